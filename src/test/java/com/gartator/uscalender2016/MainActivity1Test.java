@@ -36,6 +36,12 @@ public class MainActivity1Test {
 		settle();
 	}
 
+	private void assertMenuOpensTheDrawer(int menu) {
+		activity.findViewById(menu).performClick();
+		settle();
+		assertTrue(drawer.isDrawerOpen(drawerList));
+	}
+
 	private Object shown() {
 		return activity.getFragmentManager().findFragmentById(R.id.content_frame);
 	}
@@ -45,17 +51,13 @@ public class MainActivity1Test {
 		assertTrue(shown() instanceof MainActivity);
 		assertFalse(drawer.isDrawerOpen(drawerList));
 
-		activity.findViewById(R.id.drawermenu1).performClick();
-		settle();
-		assertTrue(drawer.isDrawerOpen(drawerList));
+		assertMenuOpensTheDrawer(R.id.drawermenu1);
 
 		pick(1);
 		assertTrue(shown() instanceof holidays);
 		assertFalse(drawer.isDrawerOpen(drawerList));
 
-		activity.findViewById(R.id.drawermenu).performClick();
-		settle();
-		assertTrue(drawer.isDrawerOpen(drawerList));
+		assertMenuOpensTheDrawer(R.id.drawermenu);
 
 		pick(0);
 		assertTrue(shown() instanceof MainActivity);
