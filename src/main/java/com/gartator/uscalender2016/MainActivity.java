@@ -435,7 +435,7 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 				// The order of these tests sets precedence. Today is GREEN even on a holiday, then
 				// holidays are RED1, then special days (RED1 on a Sunday, otherwise GREEN), then
 				// plain Sundays RED, Saturdays BLUE, and all other days WHITE.
-				if (i == getCurrentDayOfMonth()
+				if (i == getCurrentDayOfMonth() && testcalender.get(Calendar.YEAR) == yy
 						&& currentMonthName.equals(getMonthAsString(month_check))) {
 
 					list.add((String) String.valueOf(i) +

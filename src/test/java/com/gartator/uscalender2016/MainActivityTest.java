@@ -25,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The year is no longer 2016, so the calendar opens on January 2016. Day 1 of a month is marked as
- * today when that month has the real current month's name, so expectations on it follow the clock.
+ * The year is no longer 2016, so the calendar opens on January 2016 and marks no day as today.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -63,10 +62,6 @@ public class MainActivityTest {
 		}
 	}
 
-	private static boolean isThisMonth(int month) {
-		return Calendar.getInstance().get(Calendar.MONTH) == month - 1;
-	}
-
 	private int drawable(ImageView view) {
 		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
@@ -82,7 +77,7 @@ public class MainActivityTest {
 		assertTrue(detail.getText().toString().endsWith("26 Jan 2016 : Republic Day"));
 		assertTrue(detail.getMovementMethod() instanceof ScrollingMovementMethod);
 		assertEquals(R.drawable.a1, drawable((ImageView) activity.findViewById(R.id.background)));
-		assertEquals(isThisMonth(1) ? "1 January 2016" : "", text(R.id.date).getText().toString());
+		assertEquals("", text(R.id.date).getText().toString());
 
 		int red = activity.getResources().getColor(R.color.red);
 		Button republicDay = cellView(30);
@@ -109,7 +104,6 @@ public class MainActivityTest {
 		assertEquals(2, prefs.getInt("month", 0));
 		assertTrue(text(R.id.detail).getText().toString().startsWith(" 12 Feb 2016 : Vasant Panchami"));
 		assertEquals(R.drawable.a2, drawable((ImageView) activity.findViewById(R.id.background)));
-		assertEquals(isThisMonth(2) ? "1 February 2016" : "", text(R.id.date).getText().toString());
 
 		click(R.id.nextMonth, 4);
 		assertEquals("June 2016", text(R.id.currentMonth).getText().toString());
@@ -181,12 +175,15 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void dayOneOfTheRealCurrentMonthIsMarkedToday() {
+	public void noDayIsMarkedTodayOutside2016() {
 		start();
 		int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
 		click(R.id.nextMonth, month - 1);
 		int first = new GregorianCalendar(2016, month - 1, 1).get(Calendar.DAY_OF_WEEK) - 1;
-		assertEquals("1-GREEN-" + MONTHS[month - 1] + "-2016-" + month, cell(first));
-		assertEquals("1 " + MONTHS[month - 1] + " 2016", text(R.id.date).getText().toString());
+		// Day 1 keeps its own colour: a special day (1 January, July and November) or its weekday's.
+		String colour = month == 1 || month == 7 || month == 11 ? "GREEN"
+				: first == 0 ? "RED" : first == 6 ? "BLUE" : "WHITE";
+		assertEquals("1-" + colour + "-" + MONTHS[month - 1] + "-2016-" + month, cell(first));
+		assertEquals("", text(R.id.date).getText().toString());
 	}
 }
