@@ -79,7 +79,7 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 		Initialise();
 
 		addCheck = getActivity().getSharedPreferences("adCheck",
-				getActivity().MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 		// This editor is also used by setGridCellAdapterToDate, which only runs from month clicks
 		// after this view is returned.
 		addCheckEditor = addCheck.edit();

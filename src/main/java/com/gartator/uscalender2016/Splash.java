@@ -17,8 +17,7 @@ public class Splash extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		// Mode 0 is MODE_PRIVATE, so only this app can read these preferences.
-		SharedPreferences addCheck = getSharedPreferences("adCheck", 0);
+		SharedPreferences addCheck = getSharedPreferences("adCheck", MODE_PRIVATE);
 		SharedPreferences.Editor addCheckEditor = addCheck.edit();
 
 		addCheckEditor.putBoolean("splash", true);

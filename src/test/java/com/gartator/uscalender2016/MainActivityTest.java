@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ public class MainActivityTest {
 	private static final String[] MONTHS = { "January", "February", "March", "April", "May", "June",
 			"July", "August", "September", "October", "November", "December" };
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
-			.getSharedPreferences("adCheck", 0);
+			.getSharedPreferences("adCheck", Context.MODE_PRIVATE);
 	private MainActivity1 activity;
 
 	private MainActivity1 start() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.time.Duration;
@@ -21,7 +22,7 @@ public class SplashTest {
 	public void opensMainActivity1AfterTwoSeconds() {
 		Splash.ad = true;
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		SharedPreferences prefs = splash.getSharedPreferences("adCheck", 0);
+		SharedPreferences prefs = splash.getSharedPreferences("adCheck", Context.MODE_PRIVATE);
 		assertTrue(prefs.getBoolean("splash", false));
 		assertEquals(1, prefs.getInt("month", 0));
 
