@@ -142,8 +142,6 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 		if (year == 2016) {
 			currentMonth.setText(months[month - 1] + " " + 2016);
 		} else {
-			Calendar calendar = Calendar.getInstance();
-			calendar.set(2016, 0, 1);
 			currentMonth.setText("January" + "  " + "2016");
 		}
 
@@ -438,14 +436,13 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 				if (i == getCurrentDayOfMonth() && testcalender.get(Calendar.YEAR) == yy
 						&& currentMonthName.equals(getMonthAsString(month_check))) {
 
-					list.add((String) String.valueOf(i) +
+					list.add(String.valueOf(i) +
 							"-GREEN" + "-" + getMonthAsString(currentMonth)
 							+ "-" + yy + "-" + mm);
 					// Building the grid also writes the date label, but only when today's cell
 					// falls in the displayed month.
 					date.setText(String.valueOf(i) + " "
-							+ (getMonthAsString(currentMonth)) + " " + yy
-							+ "");
+							+ (getMonthAsString(currentMonth)) + " " + yy);
                        
 				} else if (Arrays.asList(holidays).contains(holiday)) {
 
@@ -493,7 +490,7 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 			// Next month days
 			for (int i = 0; i < list.size() % 7; i++) {
 				Log.d(tag, "NEXT MONTH:= " + getMonthAsString(nextMonth));
-				list.add((String) String.valueOf(i + 1) + "-GREY" + "-"
+				list.add(String.valueOf(i + 1) + "-GREY" + "-"
 						+ getMonthAsString(nextMonth) + "-" + nextYear + "-"
 						+ mm);
 			}
