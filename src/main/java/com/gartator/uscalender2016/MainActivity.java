@@ -161,17 +161,17 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 	}
 
 	private void getAds() {
-		AdView baseView = (AdView) ll.findViewById(R.id.adView);
-		AdRequest bannerAd = new AdRequest.Builder().build();
-		baseView.loadAd(bannerAd);
+		AdView adView = (AdView) ll.findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		
 		// Create the interstitial.
 		interstitial = new InterstitialAd(getActivity());
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 		
-		AdRequest adRequestIn = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequestIn);
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(interstitialRequest);
 
 		// The listener shows the ad as soon as it loads, subject to the checks in
 		// displayInterstitial.

@@ -62,10 +62,10 @@ public class holidays extends Fragment implements View.OnClickListener{
 				interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 				//  Create an ad request.
-				 AdRequest adRequest11 = new AdRequest.Builder().build();
+				 AdRequest interstitialRequest = new AdRequest.Builder().build();
 
 				// Start loading the ad for the interstitial
-				interstitial.loadAd(adRequest11);
+				interstitial.loadAd(interstitialRequest);
 				
 				// set the ad listener for the interstitial
 				interstitial.setAdListener(new AdListener() {
