@@ -42,7 +42,7 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 	Button menu;
 	private TextView date;
 	private GridCellAdapter adapter;
-	private View ll;
+	private View view;
 	private Calendar _calendar;
 	@SuppressLint("NewApi")
 	private int month, year;
@@ -66,8 +66,8 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		ll = inflater.inflate(R.layout.my_calendar_view, container, false);
-		mDrawerLayout = (DrawerLayout) ll.findViewById(R.id.drawer_layout);
+		view = inflater.inflate(R.layout.my_calendar_view, container, false);
+		mDrawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
 
 		// getIds must run before the setup below. Initialise builds an adapter that writes to
 		// detail, date and background while it prints the month.
@@ -87,7 +87,7 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 			addCheckEditor.putBoolean("splash", false);
 			addCheckEditor.commit();
 		}
-		return ll;
+		return view;
 	}
 
 	DrawerLayout mDrawerLayout;
@@ -117,16 +117,16 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 	InterstitialAd interstitial;
 
 	private void getIds() {
-		prevMonth = (ImageView) ll.findViewById(R.id.prevMonth);
-		currentMonth = (TextView) ll.findViewById(R.id.currentMonth);
-		nextMonth = (ImageView) ll.findViewById(R.id.nextMonth);
-		background = (ImageView) ll.findViewById(R.id.background);
-		calendarView = (GridView) ll.findViewById(R.id.calendar);
-		thisMonth = (TextView) ll.findViewById(R.id.month);
-		menu = (Button) ll.findViewById(R.id.drawermenu1);
-		info = (Button) ll.findViewById(R.id.addEvent);
-		detail = (TextView) ll.findViewById(R.id.detail);
-		date = (TextView) ll.findViewById(R.id.date);
+		prevMonth = (ImageView) view.findViewById(R.id.prevMonth);
+		currentMonth = (TextView) view.findViewById(R.id.currentMonth);
+		nextMonth = (ImageView) view.findViewById(R.id.nextMonth);
+		background = (ImageView) view.findViewById(R.id.background);
+		calendarView = (GridView) view.findViewById(R.id.calendar);
+		thisMonth = (TextView) view.findViewById(R.id.month);
+		menu = (Button) view.findViewById(R.id.drawermenu1);
+		info = (Button) view.findViewById(R.id.addEvent);
+		detail = (TextView) view.findViewById(R.id.detail);
+		date = (TextView) view.findViewById(R.id.date);
 	}
 
 	private void Initialise() {
@@ -161,7 +161,7 @@ public class MainActivity extends Fragment implements View.OnClickListener {
 	}
 
 	private void getAds() {
-		AdView adView = (AdView) ll.findViewById(R.id.adView);
+		AdView adView = (AdView) view.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
